@@ -76,8 +76,8 @@ public abstract class NetUtil {
 	      is = conn.getInputStream();
 	    } catch (IOException e) {	
 	      e.printStackTrace();
-	    } finally {
-	    try{conn.disconnect();} catch (Throwable t){}
+	      // Disconnected only on failure: the stream that is returned is read after this returns
+	      try{conn.disconnect();} catch (Throwable t){}
 	    }
 	    
 	    return is;

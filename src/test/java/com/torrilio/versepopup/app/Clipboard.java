@@ -1,0 +1,43 @@
+package com.torrilio.versepopup.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+/**
+ * Copies text as a user would and reads the notification that the monitor shows for it.
+ */
+public final class Clipboard {
+
+    public static void copy(Context context, String text) {
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("copied", text));
+    }
+
+    /** The notification on screen once it no longer says it is retrieving, or null after 20 s. */
+    public static Notification shownNotification(Context context) throws InterruptedException {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        String retrieving = context.getString(R.string.service_retrieving_text);
+        for (int i = 0; i < 200; i++) {
+            for (Notification notification : shadowOf(manager).getAllNotifications()) {
+                if (!retrieving.equals(String.valueOf(text(notification)))) {
+                    return notification;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    public static String title(Notification notification) {
+        return notification.extras.getString(Notification.EXTRA_TITLE);
+    }
+
+    public static String text(Notification notification) {
+        return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+}
