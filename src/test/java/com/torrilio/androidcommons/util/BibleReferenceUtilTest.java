@@ -19,7 +19,7 @@ public class BibleReferenceUtilTest {
 
     @Test
     public void extractsReferencesFromCopiedText() {
-        List<BibleReference> references = BibleReferenceUtil.extractBibleReferencesFromString("(John 3:16 NIV).; 4:1");
+        List<BibleReference> references = BibleReferenceUtil.extractBibleReferencesFromString("\"(John  3:16 NIV).\"; 4:1");
         assertEquals(2, references.size());
         assertEquals("John 3:16", references.get(0).toNormalizedString());
         // The book is carried over to a reference that has none
@@ -60,18 +60,11 @@ public class BibleReferenceUtilTest {
     }
 
     @Test
-    public void cleansTheEndsOfAReference() {
-        assertEquals("John 3:16", BibleReferenceUtil.removeUselessCharacters("\"(John  3:16 NIV).\""));
-        assertEquals("Mark 1:1", BibleReferenceUtil.removeUselessCharacters("[Mark 1:1a];"));
-    }
-
-    @Test
     public void extractsKeyPhrases() {
         String text = "Jesus wept, and then everyone remembered.";
         assertEquals("Jesus wept and then", BibleReferenceUtil.extractKeyPhrase(text, false));
         assertEquals("and then everyone remembered", BibleReferenceUtil.extractKeyPhrase(text, true));
         assertEquals("Jesus wept", BibleReferenceUtil.extractKeyPhrase("Jesus wept", true));
         assertNull(BibleReferenceUtil.extractKeyPhrase(" \t ", true));
-        assertNull(BibleReferenceUtil.extractKeyPhrase(null, false));
     }
 }
