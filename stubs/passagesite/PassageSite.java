@@ -37,6 +37,9 @@ public class PassageSite {
     private static final Pattern REFERENCE = Pattern.compile("((?:[123] )?[A-Za-z]+(?: [A-Za-z]+)*) (\\d{1,3}):"
             + "(\\d{1,3}(?: *- *\\d{1,3})?(?: *, *\\d{1,3}(?: *- *\\d{1,3})?)*)");
 
+    /** In the data file's text: a footnote {...} or a cross reference @. */
+    private static final Pattern MARKER = Pattern.compile("\\{([^}]*)\\}|@");
+
     /** "VERSION book chapter:verse" (book in lower case) to {heading, text}. */
     private static final Map<String, String[]> VERSES = new HashMap<>();
 
@@ -108,7 +111,7 @@ public class PassageSite {
                 passage.append(verse == 1 ? "<span class=\"chapternum\">" + chapter + " </span>"
                         : "<sup class=\"versenum\">" + verse + " </sup>");
                 // Footnotes {...} and cross references @ become their markers
-                Matcher marker = Pattern.compile("\\{([^}]*)\\}|@").matcher(found[1]);
+                Matcher marker = MARKER.matcher(found[1]);
                 int from = 0;
                 while (marker.find()) {
                     passage.append(escape(found[1].substring(from, marker.start())));

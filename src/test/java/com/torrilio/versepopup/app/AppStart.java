@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.torrilio.versepopup.app.database.DbService;
 import com.torrilio.versepopup.app.service.ClipboardMonitorService;
@@ -69,7 +70,7 @@ public class AppStart {
         }
         shadowOf(Looper.getMainLooper()).idle();
 
-        ListAdapter rows = ((android.widget.ListView) ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0)).getAdapter();
+        ListAdapter rows = ((ListView) ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0)).getAdapter();
         System.out.println("Screen rows (" + rows.getCount() + "):");
         for (int i = 0; i < rows.getCount(); i++) {
             System.out.println("  " + rows.getItem(i));

@@ -24,7 +24,7 @@ public final class Clipboard {
         String retrieving = context.getString(R.string.service_retrieving_text);
         for (int i = 0; i < 200; i++) {
             for (Notification notification : shadowOf(manager).getAllNotifications()) {
-                if (!retrieving.equals(String.valueOf(text(notification)))) {
+                if (!retrieving.equals(text(notification))) {
                     return notification;
                 }
             }
