@@ -181,7 +181,7 @@ public class BibleReferenceUtil
             // removeUselessCharacters stripped trailing space, so parseInt sees at most three
             // digits.
             String chapter = input.replaceFirst(BOOK_NAME, "");//Remove book name
-            String book = input.replaceFirst(chapter, "");
+            String book = input.substring(0, input.length() - chapter.length());
 
             bibleReference.setBookName(book);
             bibleReference.setChapter(Integer.parseInt(chapter));

@@ -52,6 +52,9 @@ public class BibleReferenceUtilTest {
         BibleReference chapter = BibleReferenceUtil.getBibleReference("Psalm 23");
         assertEquals(Arrays.asList(Code.BOOK_AND_CHAPTER_ONLY), chapter.getCodes());
         assertEquals(23, chapter.getChapter());
+        BibleReference numberedBook = BibleReferenceUtil.getBibleReference("2 Kings 2");
+        assertEquals("2 Kings", numberedBook.getBookName());
+        assertEquals(2, numberedBook.getChapter());
 
         assertEquals(Arrays.asList(Code.INVALID_SYNTAX), BibleReferenceUtil.getBibleReference("Nothing to see").getCodes());
         // Without a book before it, chapter and verse alone stay incomplete
