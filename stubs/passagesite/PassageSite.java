@@ -115,18 +115,15 @@ public class PassageSite {
                 int from = 0;
                 while (marker.find()) {
                     passage.append(escape(found[1].substring(from, marker.start())));
-                    if (marker.group(1) != null) {
+                    boolean footnote = marker.group(1) != null;
+                    if (footnote) {
                         footnotes.add(marker.group(1));
-                        String letter = String.valueOf((char) ('a' + footnotes.size() - 1));
-                        passage.append("<sup class=\"footnote\" data-fn=\"#fen-").append(version).append("-").append(letter)
-                                .append("\">[<a href=\"#fen-").append(version).append("-").append(letter)
-                                .append("\" title=\"See footnote ").append(letter).append("\">").append(letter).append("</a>]</sup>");
-                    } else {
-                        String letter = String.valueOf((char) ('A' + crossReferences++));
-                        passage.append("<sup class=\"crossreference\" data-cr=\"#cen-").append(version).append("-").append(letter)
-                                .append("\">(<a href=\"#cen-").append(version).append("-").append(letter)
-                                .append("\" title=\"See cross-reference ").append(letter).append("\">").append(letter).append("</a>)</sup>");
                     }
+                    String kind = footnote ? "footnote" : "crossreference";
+                    char letter = footnote ? (char) ('a' + footnotes.size() - 1) : (char) ('A' + crossReferences++);
+                    passage.append("<sup class=\"").append(kind).append("\">[<a href=\"#").append(kind).append("-")
+                            .append(letter).append("\" title=\"See ").append(kind).append(" ").append(letter).append("\">")
+                            .append(letter).append("</a>]</sup>");
                     from = marker.end();
                 }
                 passage.append(escape(found[1].substring(from))).append("</span></p>\n");

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.torrilio.versepopup.app.database.DbService;
 import com.torrilio.versepopup.app.service.ClipboardMonitorService;
 
 import org.junit.Test;
@@ -63,9 +62,7 @@ public class AppStart {
                 System.out.println(text(notification));
             }
             // The lookup is saved right after its notification; then back to the screen
-            for (int i = 0; i < 50 && new DbService(app).getVerses().isEmpty(); i++) {
-                Thread.sleep(100);
-            }
+            Clipboard.savedVerses(app);
             screen.pause().resume();
         }
         shadowOf(Looper.getMainLooper()).idle();

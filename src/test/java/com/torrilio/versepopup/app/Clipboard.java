@@ -8,8 +8,14 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.torrilio.androidcommons.model.verse.Verse;
+import com.torrilio.versepopup.app.database.DbService;
+
+import java.util.List;
+
 /**
- * Copies text as a user would and reads the notification that the monitor shows for it.
+ * Copies text as a user would and reads the notification that the monitor shows for it, and the
+ * history that it saves.
  */
 public final class Clipboard {
 
@@ -31,6 +37,16 @@ public final class Clipboard {
             Thread.sleep(100);
         }
         return null;
+    }
+
+    /** The saved verses, newest first, once there are any, or none after 5 s. */
+    public static List<Verse> savedVerses(Context context) throws InterruptedException {
+        List<Verse> verses = new DbService(context).getMostRecentVerses(-1);
+        for (int i = 0; i < 50 && verses.isEmpty(); i++) {
+            Thread.sleep(100);
+            verses = new DbService(context).getMostRecentVerses(-1);
+        }
+        return verses;
     }
 
     public static String title(Notification notification) {

@@ -1,6 +1,7 @@
 package com.torrilio.versepopup.app.service;
 
 import static com.torrilio.versepopup.app.Clipboard.copy;
+import static com.torrilio.versepopup.app.Clipboard.savedVerses;
 import static com.torrilio.versepopup.app.Clipboard.shownNotification;
 import static com.torrilio.versepopup.app.Clipboard.text;
 import static com.torrilio.versepopup.app.Clipboard.title;
@@ -18,7 +19,6 @@ import android.preference.PreferenceManager;
 
 import com.torrilio.androidcommons.model.verse.Verse;
 import com.torrilio.versepopup.app.R;
-import com.torrilio.versepopup.app.database.DbService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,15 +42,6 @@ public class ClipboardMonitorServiceTest {
         Robolectric.buildService(ClipboardMonitorService.class).create().startCommand(0, 1);
     }
 
-    private List<Verse> savedVerses() throws InterruptedException {
-        List<Verse> verses = new DbService(app).getMostRecentVerses(-1);
-        for (int i = 0; i < 50 && verses.isEmpty(); i++) {
-            Thread.sleep(100);
-            verses = new DbService(app).getMostRecentVerses(-1);
-        }
-        return verses;
-    }
-
     @Test
     public void copiedReferenceShowsItsVerseAndIsSaved() throws Exception {
         copy(app, "John 3:16");
@@ -58,7 +49,7 @@ public class ClipboardMonitorServiceTest {
         assertEquals("John 3:16  ESV", title(notification));
         assertEquals(JOHN_3_16, text(notification));
 
-        List<Verse> verses = savedVerses();
+        List<Verse> verses = savedVerses(app);
         assertEquals(1, verses.size());
         assertEquals("John 3:16", verses.get(0).getReference());
         assertEquals(JOHN_3_16, verses.get(0).getScripture());
@@ -89,7 +80,7 @@ public class ClipboardMonitorServiceTest {
         Notification notification = shownNotification(app);
         assertEquals(app.getString(R.string.service_no_reference_detected), title(notification));
         assertEquals("Still nothing", text(notification));
-        assertTrue(savedVerses().isEmpty());
+        assertTrue(savedVerses(app).isEmpty());
     }
 
     @Test
