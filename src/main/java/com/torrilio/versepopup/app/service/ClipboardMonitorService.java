@@ -39,6 +39,7 @@ import java.util.Locale;
  */
 public class ClipboardMonitorService extends Service {
     private static final int NOTIFICATION_ID = 12341;
+    private static final int TEMP_NOTIFICATION_ID = NOTIFICATION_ID + 1;
 
     static final String TAG = ClipboardMonitorService.class.getName();
 
@@ -185,9 +186,8 @@ public class ClipboardMonitorService extends Service {
     }
 
     /**
-     * Shows a notification for 4 s and then cancels it. It shares NOTIFICATION_ID with the verse
-     * notification, so it replaces one on screen. Its cancel also removes whatever holds that ID
-     * at that moment.
+     * Shows a notification for 4 s and then cancels it. It has its own ID, so a verse notification
+     * stays on screen beside it and after it.
      */
     final void showTempNotification(final String title, final String detail) {
         final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -201,13 +201,13 @@ public class ClipboardMonitorService extends Service {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+                notificationManager.notify(TEMP_NOTIFICATION_ID, notificationBuilder.build());
                 try {
                     Thread.sleep(4000);
                 } catch (InterruptedException e) {
                     Log.v(TAG, "sleep failure");
                 }
-                notificationManager.cancel(NOTIFICATION_ID);
+                notificationManager.cancel(TEMP_NOTIFICATION_ID);
             }
         }).start();
     }
