@@ -5,9 +5,9 @@ package com.torrilio.androidcommons.model;
  */
 public enum BibleSource {
 
-    BIBLE_GATEWAY("https://www.biblegateway.com/passage/?search=%1s%2s:%3s&version=%4s"),
-    BIBLE_SERVER("http://www.bibleserver.com/text/%1s/$2s$3s"),
-    BIBLE_HUB("http://biblehub.com/kor/%1/%2.htm");
+    BIBLE_GATEWAY("https://www.biblegateway.com/passage/?search=%1$s%2$s:%3$s&version=%4$s"),
+    BIBLE_SERVER("http://www.bibleserver.com/text/%1$s/%2$s%3$s"),
+    BIBLE_HUB("http://biblehub.com/kor/%1$s/%2$s.htm");
 
     private String url;
 

@@ -8,6 +8,7 @@ import com.torrilio.androidcommons.AppConstants;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -114,12 +115,18 @@ public abstract class IOUtil
         String line = null;
         StringBuilder stringBuilder = new StringBuilder();
 
-        while ((line = reader.readLine()) != null)
+        try
         {
-            stringBuilder.append(line);
-            // Every line, the last one included, ends with AppConstants.LINE_SEPARATOR, whatever
-            // line endings the file had. An empty file gives "".
-            stringBuilder.append(AppConstants.LINE_SEPARATOR);
+            while ((line = reader.readLine()) != null)
+            {
+                stringBuilder.append(line);
+                // Every line, the last one included, ends with AppConstants.LINE_SEPARATOR, whatever
+                // line endings the file had. An empty file gives "".
+                stringBuilder.append(AppConstants.LINE_SEPARATOR);
+            }
+        } finally
+        {
+            reader.close();
         }
 
         String output = stringBuilder.toString();
@@ -143,7 +150,7 @@ public abstract class IOUtil
         try
         {
             inStream = new FileInputStream(inFile);
-            inStream.read(byteArr);
+            new DataInputStream(inStream).readFully(byteArr);
             stream.write(byteArr);
             stream.flush();
             returnValue = Boolean.TRUE;//Write was successful

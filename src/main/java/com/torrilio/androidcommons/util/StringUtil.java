@@ -196,7 +196,8 @@ public abstract class StringUtil {
 	}
 
 	/**
-	 * Returns null if SHA-256 is unavailable. str is encoded with the platform default charset.
+	 * Returns null if SHA-256 is unavailable, else the digest in lower-case hex. str is encoded
+	 * with the platform default charset.
 	 */
 	public static String getHash(String str) {
 		MessageDigest md = null;
@@ -209,7 +210,9 @@ public abstract class StringUtil {
 		
 		if (md != null) {
 			md.update(str.getBytes());
-			hashStr = new String(md.digest());
+			StringBuilder hex = new StringBuilder();
+			for (byte b : md.digest()) hex.append(String.format("%02x", b));
+			hashStr = hex.toString();
 		}
 		
 		return hashStr;
@@ -233,9 +236,8 @@ public abstract class StringUtil {
 		char[] chArr = new char[str.length()];
 		int endOfArray = -1;
 		for(int i = 0; i < chArr.length; i++) {
-			if (Character.isUpperCase(str.charAt(i))) { 
+			if (Character.isUpperCase(str.charAt(i)) || (i > 0 && Character.isUpperCase(str.charAt(i - 1)))) { 
 				chArr[++endOfArray] = str.charAt(i);
-				chArr[++endOfArray] = str.charAt(i + 1);
 			}
 		}
 

@@ -96,10 +96,10 @@ public class XmlPullParserUtil {
 				
 		switch(parser.getEventType()) {
 			case XmlPullParser.START_TAG:
-				// Prints attribute 0, the first attribute on the tag, whatever its name. The
-				// result has no closing ">".
+				// Prints the class attribute, wherever it stands on the tag. The result has no
+				// closing ">".
 				if (isTag(parser, "div", "class"))
-					tagStr = "<" + parser.getName() + "  class=" +  parser.getAttributeValue(0);
+					tagStr = "<" + parser.getName() + "  class=" +  parser.getAttributeValue(null, "class");
 				else
 					tagStr = "<" + parser.getName();				
 				break;

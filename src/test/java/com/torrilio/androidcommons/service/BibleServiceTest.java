@@ -66,8 +66,16 @@ public class BibleServiceTest {
             System.setOut(out);
         }
         String lines = printed.toString();
-        assertTrue(lines.contains("BIBLE_GATEWAY, https://www.biblegateway.com/passage/?search=%1s%2s:%3s&version=%4s\n"));
+        assertTrue(lines.contains("BIBLE_GATEWAY, https://www.biblegateway.com/passage/?search=%1$s%2$s:%3$s&version=%4$s\n"));
         assertTrue(lines.contains("DE, German, Deutsch\n"));
         assertTrue(lines.contains("KJV, King James Version, KJV\n"));
+    }
+
+    @Test
+    public void sourcePatternsFormatIntoLinks() {
+        assertEquals("https://www.biblegateway.com/passage/?search=John3:16&version=ESV",
+                String.format(BibleSource.BIBLE_GATEWAY.getUrl(), "John", "3", "16", "ESV"));
+        assertEquals("http://www.bibleserver.com/text/ESV/John3", String.format(BibleSource.BIBLE_SERVER.getUrl(), "ESV", "John", "3"));
+        assertEquals("http://biblehub.com/kor/john/3.htm", String.format(BibleSource.BIBLE_HUB.getUrl(), "john", "3"));
     }
 }

@@ -21,7 +21,11 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class IOUtilTest {
@@ -45,11 +49,24 @@ public class IOUtilTest {
         assertTrue(lines[1], lines[1].matches("\\[.+\\]: Romans 8:28"));
     }
 
+    /** The files that this process holds open, as Linux lists them. */
+    private static List<Path> openFiles() {
+        List<Path> open = new ArrayList<>();
+        for (File descriptor : new File("/proc/self/fd").listFiles()) {
+            try {
+                open.add(Files.readSymbolicLink(descriptor.toPath()));
+            } catch (IOException closedMeanwhile) {
+            }
+        }
+        return open;
+    }
+
     @Test
     public void readsAFileLineByLine() throws Exception {
         File file = folder.newFile("lines.txt");
         Files.write(file.toPath(), "a\r\nb".getBytes());
         assertEquals("a" + AppConstants.LINE_SEPARATOR + "b" + AppConstants.LINE_SEPARATOR, IOUtil.readFile(file.getPath()));
+        assertFalse("the file is left open", openFiles().contains(file.toPath().toRealPath()));
         assertThrows(FileNotFoundException.class, () -> IOUtil.readFile(new File(folder.getRoot(), "missing").getPath()));
     }
 

@@ -39,6 +39,8 @@ public class TextHelpersTest {
         assertEquals("hi", StringUtil.removeSideSymbols(" «hi!» "));
         assertEquals(" hi ", StringUtil.removeSideSymbols("« hi »"));
         assertEquals("a b\tc", StringUtil.removeExtraSpaces("  a   b\tc "));
+        assertEquals("KiJaVeNIV", StringUtil.removeCommonLetters("King James Version NIV"));
+        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", StringUtil.getHash("abc"));
         assertEquals("3.14", StringUtil.formatNumericString("3.14159", "0.00"));
         assertEquals("", StringUtil.formatNumericString(null, "0.00"));
         assertThrows(NumberFormatException.class, () -> StringUtil.formatNumericString("pi", "0.00"));

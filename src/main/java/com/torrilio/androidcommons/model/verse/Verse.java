@@ -99,6 +99,10 @@ public class Verse implements Parcelable {
 	public boolean equals(Object other) {
 		return (other instanceof Verse) && (id == ((Verse) other).getId());
 	}
+
+	public int hashCode() {
+		return Long.valueOf(id).hashCode();
+	}
 	
 	public Date getDateCreated() {
 		return dateCreated;

@@ -114,7 +114,11 @@ public class VerseXmlPullParser {
 		else {
 			is = StringUtil.getInputStream(url);
 		}
-		return getListFromXml(is);
+		try {
+			return getListFromXml(is);
+		} finally {
+			try{is.close();} catch (Throwable t){}
+		}
 	}
 	
 	/**
