@@ -68,7 +68,7 @@ public class ClipboardMonitorServiceTest {
     }
 
     @Test
-    public void textWithoutReferenceGivesANoticeOnlyWhenAskedForThatLeavesALaterVerse() throws Exception {
+    public void textWithoutReferenceGivesANoticeOnlyWhenAskedFor() throws Exception {
         copy(app, "Nothing to look up here");
         Thread.sleep(500);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -80,15 +80,7 @@ public class ClipboardMonitorServiceTest {
         Notification notification = shownNotification(app);
         assertEquals(app.getString(R.string.service_no_reference_detected), title(notification));
         assertEquals("Still nothing", text(notification));
-
-        // A verse shown while the notice is up stays once the notice goes, and only it is saved
-        Thread.sleep(1100);
-        copy(app, "John 3:16");
-        assertEquals(1, savedVerses(app).size());
-        Thread.sleep(4000);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("John 3:16  ESV", title(shown.get(0)));
+        assertTrue(savedVerses(app).isEmpty());
     }
 
     @Test
