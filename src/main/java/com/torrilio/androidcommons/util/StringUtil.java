@@ -211,7 +211,7 @@ public abstract class StringUtil {
 		if (md != null) {
 			md.update(str.getBytes());
 			StringBuilder hex = new StringBuilder();
-			for (byte b : md.digest()) hex.append(String.format("%02x", b));
+			for(byte b : md.digest()) hex.append(String.format("%02x", b));
 			hashStr = hex.toString();
 		}
 		

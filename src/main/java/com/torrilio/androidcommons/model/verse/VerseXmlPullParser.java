@@ -117,7 +117,7 @@ public class VerseXmlPullParser {
 		try {
 			return getListFromXml(is);
 		} finally {
-			try{is.close();} catch (Throwable t){}
+			try { is.close(); } catch (Throwable t) { }
 		}
 	}
 	
