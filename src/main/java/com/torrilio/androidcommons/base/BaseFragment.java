@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.o;
 
 /**
  * Subclasses supply the tracker through TrackerFactory.
@@ -29,8 +29,8 @@ public abstract class BaseFragment extends Fragment implements TrackerFactory {
         Log.d(getClass().getName(), "Beginning onStart()");
 
         // [BEGIN] Analytics
-        tracker.a(getClass().getSimpleName());
-        tracker.a(new o().a());
+        tracker.setScreenName(getClass().getSimpleName());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
         // [END] Analytics
     }
 }

@@ -3,7 +3,7 @@ package com.torrilio.versepopup.app;
 import android.app.Application;
 import android.util.Log;
 
-import com.google.android.gms.analytics.r;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
@@ -18,12 +18,12 @@ public class MyApplication extends Application {
         APP_TRACKER
     }
 
-    private final HashMap<TrackerName, r> mTrackers = new HashMap<TrackerName, r>();
+    private final HashMap<TrackerName, Tracker> mTrackers = new HashMap<TrackerName, Tracker>();
 
-    public synchronized r getTracker(TrackerName trackerId) {
+    public synchronized Tracker getTracker(TrackerName trackerId) {
         if (!mTrackers.containsKey(trackerId)) {
             Log.d(TAG, "Making tracker " + trackerId);
-            mTrackers.put(trackerId, new r());
+            mTrackers.put(trackerId, new Tracker());
         }
         return mTrackers.get(trackerId);
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the analytics service's tracker, under the names the app calls. The analytics
- * service is not rebuilt here: this keeps the screen name, logs each hit and sends nothing.
+ * Stand-in for the analytics service's tracker. The analytics service is not rebuilt here: this
+ * keeps the screen name, logs each hit and sends nothing.
  */
 package com.google.android.gms.analytics;
 
@@ -17,14 +17,14 @@ public class Tracker {
     /**
      * Sets the screen name that the following hits belong to.
      */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
     /**
      * Sends a hit: here it is only logged.
      */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Log.i(TAG, "Hit on screen " + screenName + ": " + hit);
     }
 }

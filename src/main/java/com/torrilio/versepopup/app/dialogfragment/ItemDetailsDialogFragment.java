@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.r;
+import com.google.android.gms.analytics.Tracker;
 import com.torrilio.androidcommons.base.BaseDialogFragment;
 import com.torrilio.androidcommons.model.verse.Verse;
 import com.torrilio.androidcommons.util.BibleGatewayVersions;
@@ -75,7 +75,7 @@ public class ItemDetailsDialogFragment extends BaseDialogFragment {
      * @return the tracker
      */
     @Override
-    public r getTracker() {
+    public Tracker getTracker() {
         // The hosting activity's application must be a MyApplication, or this cast throws.
         MyApplication application = (MyApplication) getActivity().getApplication();
         return application.getTracker(MyApplication.TrackerName.APP_TRACKER);

@@ -15,7 +15,7 @@ import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.google.android.gms.analytics.l;
+import com.google.android.gms.analytics.HitBuilders;
 import com.torrilio.androidcommons.AppConstants;
 import com.torrilio.androidcommons.model.BibleReference;
 import com.torrilio.androidcommons.model.verse.Verse;
@@ -179,10 +179,10 @@ public class ClipboardMonitorService extends Service {
 
     final void sendGAEvent(String eventAction) {
         ((MyApplication)getApplication()).getTracker(MyApplication.TrackerName.APP_TRACKER)
-                .a(new l()
-                .a("Service Execution")
-                .b(eventAction)
-                .a());
+                .send(new HitBuilders.EventBuilder()
+                .setCategory("Service Execution")
+                .setAction(eventAction)
+                .build());
     }
 
     /**
