@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.support.v7.a.u;
-import android.support.v7.a.v;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
@@ -30,8 +29,8 @@ public abstract class AppUtil {
         final StringBuilder title = new StringBuilder();
         StringBuilder detail = new StringBuilder();
 
-        v builder = new v(context);
-        builder.a(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setCancelable(true);
 
         // Yes button clicked
         DialogInterface.OnClickListener onClickListener = null;
@@ -46,7 +45,7 @@ public abstract class AppUtil {
                         AndroidUtil.rateUsInGooglePlay(context);
                     }
                 };
-                builder.b(context.getString(R.string.dialog_no), null);
+                builder.setNegativeButton(context.getString(R.string.dialog_no), null);
                 break;
 
             case R.id.menu_more:
@@ -57,7 +56,7 @@ public abstract class AppUtil {
                         AndroidUtil.seeOtherAppsInGooglePlay(context);
                     }
                 };
-                builder.b(context.getString(R.string.dialog_no), null);
+                builder.setNegativeButton(context.getString(R.string.dialog_no), null);
                 break;
 
             case R.id.menu_help_translate:
@@ -68,7 +67,7 @@ public abstract class AppUtil {
                         AndroidUtil.sendEmail(context, title.toString());
                     }
                 };
-                builder.b(context.getString(R.string.dialog_no), null);
+                builder.setNegativeButton(context.getString(R.string.dialog_no), null);
                 break;
 
             case R.id.menu_provide_suggestions:
@@ -79,7 +78,7 @@ public abstract class AppUtil {
                         AndroidUtil.sendEmail(context, title.toString());
                     }
                 };
-                builder.b(context.getString(R.string.dialog_no), null);
+                builder.setNegativeButton(context.getString(R.string.dialog_no), null);
                 break;
 
             // No click listener is set for this item.
@@ -123,13 +122,13 @@ public abstract class AppUtil {
 
         // A non-empty title marks a handled item; the default branch leaves it empty.
         if (title.length() != 0) {
-            builder.a(context.getString(R.string.dialog_yes), onClickListener);
-            builder.a(title);
+            builder.setPositiveButton(context.getString(R.string.dialog_yes), onClickListener);
+            builder.setTitle(title);
 
             // Parsed as HTML so the links in the about and summary texts become spans that
             // LinkMovementMethod can make clickable.
-            builder.b(Html.fromHtml(detail.toString()));
-            u dialog = builder.b();
+            builder.setMessage(Html.fromHtml(detail.toString()));
+            AlertDialog dialog = builder.create();
             dialog.show();
             // Make the textview clickable. Must be called after show()
             TextView dialogText = (TextView) dialog.findViewById(android.R.id.message);
