@@ -317,9 +317,9 @@ public class BibleReferenceUtil
             String[] splitVerses = verses.split("((\\s)*,(\\s)*)");
             int[] intArray = new int[splitVerses.length];
             int i = 0;
-            for (String idk : splitVerses)
+            for (String verse : splitVerses)
             {
-                intArray[i] = Integer.parseInt(idk.trim());
+                intArray[i] = Integer.parseInt(verse.trim());
                 i++;
             }
 

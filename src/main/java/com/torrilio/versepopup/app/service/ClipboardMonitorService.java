@@ -160,9 +160,9 @@ public class ClipboardMonitorService extends Service {
     private String[] getArrayInLocale(int id, String language) {
         String[] returnValue;
         Locale locale = getResources().getConfiguration().locale;
-        Locale localeEs = new Locale(language);
+        Locale languageLocale = new Locale(language);
         Configuration configuration = new Configuration();
-        configuration.locale = localeEs;
+        configuration.locale = languageLocale;
         getResources().updateConfiguration(configuration, null);
         returnValue = getResources().getStringArray(id);
         configuration.locale = locale;
