@@ -23,20 +23,19 @@ public class BootCompletedBroadcastReceiver extends BroadcastReceiver {
         Log.d(TAG, "Beginning onReceive(...)");
 
         // Start the clipboard monitor if the user has enabled it
-        Context targetContext = context;
         boolean hasEnabledService;
         // The resource default applies only while the preference has never been stored, so a fresh
         // install follows R.bool.pref_enable_clipboard_monitor_default.
         SharedPreferences sharedPreferences =
-                PreferenceManager.getDefaultSharedPreferences(targetContext);
+                PreferenceManager.getDefaultSharedPreferences(context);
         hasEnabledService = sharedPreferences.getBoolean(
                 "pref_enable_clipboard_monitor",
-                targetContext.getResources().getBoolean(R.bool.pref_enable_clipboard_monitor_default));
+                context.getResources().getBoolean(R.bool.pref_enable_clipboard_monitor_default));
 
         Log.d(TAG, "hasEnabledService: " + hasEnabledService);
         if (hasEnabledService) {
-            Intent sIntent = new Intent(targetContext, ClipboardMonitorService.class);
-            targetContext.startService(sIntent);
+            Intent sIntent = new Intent(context, ClipboardMonitorService.class);
+            context.startService(sIntent);
         }
 
     }

@@ -29,7 +29,6 @@ import com.torrilio.versepopup.app.R;
 import com.torrilio.versepopup.app.database.DbService;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -85,7 +84,7 @@ public class ClipboardMonitorService extends Service {
             // Throttle: a change within 1000 ms of the last processed one, inclusive, is dropped.
             // After a change processed at 10 000 ms, one at 10 900 ms is ignored and one at 11 001
             // ms goes on. Dropped changes do not move the window forward.
-            long thisTimeCalled = new Date(System.currentTimeMillis()).getTime();
+            long thisTimeCalled = System.currentTimeMillis();
 
             // handle last timeCalled
             if (thisTimeCalled - lastTimeCalled <= 1000) {
@@ -94,7 +93,7 @@ public class ClipboardMonitorService extends Service {
             }
             // Set before the internet check, so an offline attempt still opens a new one-second
             // window.
-            lastTimeCalled = new Date(System.currentTimeMillis()).getTime();
+            lastTimeCalled = System.currentTimeMillis();
 
             if (!NetUtil.isInternetConnected(ClipboardMonitorService.this)) {
                 Log.d(TAG, "Not processing because: " + getString(R.string.service_internet_not_connected));
@@ -298,9 +297,7 @@ public class ClipboardMonitorService extends Service {
         Uri baseUri = Uri.parse("https://www.biblegateway.com/passage/");
         Uri actionUri = baseUri.buildUpon().appendQueryParameter("search", passage).build();
         actionUri = actionUri.buildUpon().appendQueryParameter("version", translationVersion).build();
-        BibleGatewayParser bv = new BibleGatewayParser();
-        String ret = bv.parseUrl(actionUri.toString());
-        return ret;
+        return new BibleGatewayParser().parseUrl(actionUri.toString());
     }
 
     @Override
