@@ -62,7 +62,7 @@ public class AppStart {
                 System.out.println(text(notification));
             }
             // The lookup is saved right after its notification; then back to the screen
-            Clipboard.savedVerses(app);
+            Clipboard.savedVerses(app, 1);
             screen.pause().resume();
         }
         shadowOf(Looper.getMainLooper()).idle();

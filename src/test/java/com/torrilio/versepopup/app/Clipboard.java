@@ -39,10 +39,15 @@ public final class Clipboard {
         return null;
     }
 
-    /** The saved verses, newest first, once there are any, or none after 5 s. */
-    public static List<Verse> savedVerses(Context context) throws InterruptedException {
+    /**
+     * The saved verses, newest first, once there are at least count, or those saved after 5 s.
+     * Robolectric keeps a notification as the builder's own object, so it shows the verse text before
+     * the monitor's last notify. The row is saved after that notify: a test waits for it before it
+     * ends, or the notify lands in the next test.
+     */
+    public static List<Verse> savedVerses(Context context, int count) throws InterruptedException {
         List<Verse> verses = new DbService(context).getMostRecentVerses(-1);
-        for (int i = 0; i < 50 && verses.isEmpty(); i++) {
+        for (int i = 0; i < 50 && verses.size() < count; i++) {
             Thread.sleep(100);
             verses = new DbService(context).getMostRecentVerses(-1);
         }

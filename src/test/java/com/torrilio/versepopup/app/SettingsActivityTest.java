@@ -1,6 +1,7 @@
 package com.torrilio.versepopup.app;
 
 import static com.torrilio.versepopup.app.Clipboard.copy;
+import static com.torrilio.versepopup.app.Clipboard.savedVerses;
 import static com.torrilio.versepopup.app.Clipboard.shownNotification;
 import static com.torrilio.versepopup.app.Clipboard.title;
 import static org.junit.Assert.assertEquals;
@@ -46,11 +47,13 @@ public class SettingsActivityTest {
         Robolectric.buildService(ClipboardMonitorService.class).create();
         copy(app, "John 3:16");
         assertEquals("John 3:16  KJV", title(shownNotification(app)));
+        savedVerses(app, 1);
 
         ((CheckBoxPreference) activity.findPreference("pref_prefer_last_version_used")).setChecked(true);
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         Thread.sleep(1100);
         copy(app, "John 3:16");
         assertEquals("John 3:16  KJV", title(shownNotification(app)));
+        savedVerses(app, 2);
     }
 }

@@ -49,7 +49,7 @@ public class ClipboardMonitorServiceTest {
         assertEquals("John 3:16  ESV", title(notification));
         assertEquals(JOHN_3_16, text(notification));
 
-        List<Verse> verses = savedVerses(app);
+        List<Verse> verses = savedVerses(app, 1);
         assertEquals(1, verses.size());
         assertEquals("John 3:16", verses.get(0).getReference());
         assertEquals(JOHN_3_16, verses.get(0).getScripture());
@@ -65,6 +65,7 @@ public class ClipboardMonitorServiceTest {
         assertEquals("Romans 8:28 - And we know that for those who love God all things work together for good,"
                 + " for those who are called according to his purpose.\nRomans 12:1-2 - "
                 + app.getString(R.string.multi_verse_text_ad), text(notification));
+        assertEquals(1, savedVerses(app, 1).size());
     }
 
     @Test
@@ -80,7 +81,7 @@ public class ClipboardMonitorServiceTest {
         Notification notification = shownNotification(app);
         assertEquals(app.getString(R.string.service_no_reference_detected), title(notification));
         assertEquals("Still nothing", text(notification));
-        assertTrue(savedVerses(app).isEmpty());
+        assertTrue(savedVerses(app, 1).isEmpty());
     }
 
     @Test
